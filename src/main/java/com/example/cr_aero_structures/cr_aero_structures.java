@@ -1,5 +1,6 @@
 package com.example.cr_aero_structures;
 
+import com.example.cr_aero_structures.client.ModClientEvents;
 import com.example.cr_aero_structures.config.Config;
 import com.example.cr_aero_structures.entity.ModEntities;
 import com.mojang.logging.LogUtils;
@@ -7,10 +8,12 @@ import com.mojang.logging.LogUtils;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -31,6 +34,8 @@ public class cr_aero_structures {
         // Attribute creation is a mod-bus event, so the entities registered above get their
         // attributes here.
         modEventBus.addListener(ModEntities::registerAttributes);
+        // Renderers exist only on the client, so a dedicated server never adds this listener.
+        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.addListener(ModClientEvents::registerRenderers);
         // Login events fire on the game bus, not the mod bus passed to the constructor.
         NeoForge.EVENT_BUS.addListener(this::onPlayerLogin);
     }

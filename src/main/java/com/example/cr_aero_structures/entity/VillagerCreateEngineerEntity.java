@@ -196,7 +196,7 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
             Optional<ItemCost> costB = costBStack.isEmpty() ? Optional.empty() :
                     Optional.of(new ItemCost(costBStack.getItem(), costBStack.getCount()));
             MerchantOffer copy = new MerchantOffer(costA, costB, original.getResult(),
-                    original.getUses(), original.getMaxUses(), original.getPriceMultiplier());
+                    original.getUses(), original.getMaxUses(), original.getXp(), original.getPriceMultiplier());
             offers.add(copy);
         }
     }

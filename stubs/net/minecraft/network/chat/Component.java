@@ -1,0 +1,14 @@
+// Minecraft stand-in.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+public interface Component {
+    static MutableComponent literal(String text) { return new MutableComponent(text); }
+    // Translation happens in the game's client, which is not rebuilt here, so the text is the key.
+    static MutableComponent translatable(String key) { return new MutableComponent(key); }
+
+    String getString();
+    Style getStyle();
+    List<Component> getSiblings();
+}

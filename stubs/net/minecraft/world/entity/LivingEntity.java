@@ -1,0 +1,21 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+    private final AttributeSupplier attributes;
+    private BlockPos sleepingPos;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        this.attributes = DefaultAttributes.getSupplier(type);
+    }
+
+    public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }
+    public boolean isSleeping() { return sleepingPos != null; }
+    // Lies down on top of the bed, as the game does.
+    public void startSleeping(BlockPos pos) { setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5); sleepingPos = pos; }
+}

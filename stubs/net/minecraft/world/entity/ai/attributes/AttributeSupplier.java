@@ -1,0 +1,19 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+
+    public double getValue(Attribute attribute) { return values.get(attribute); }
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        public Builder add(Attribute attribute, double value) { values.put(attribute, value); return this; }
+        public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(values)); }
+    }
+}

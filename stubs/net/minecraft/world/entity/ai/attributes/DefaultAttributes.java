@@ -1,0 +1,13 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+import net.minecraft.world.entity.EntityType;
+
+public class DefaultAttributes {
+    public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    // As in the game, a living entity whose type has no attributes cannot be made.
+    public static AttributeSupplier getSupplier(EntityType<?> type) { return Objects.requireNonNull(SUPPLIERS.get(type), "No attributes for the entity type"); }
+}

@@ -1,0 +1,10 @@
+// Minecraft stand-in: not rebuilt, never runs.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {}
+
+    @Override public boolean canUse() { return false; }
+}

@@ -1,0 +1,33 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.trading;
+
+import java.util.Optional;
+
+import net.minecraft.world.item.ItemStack;
+
+public class MerchantOffer {
+    private final ItemCost baseCostA;
+    private final Optional<ItemCost> costB;
+    private final ItemStack result;
+    private int uses;
+    private final int maxUses, xp;
+    private final float priceMultiplier;
+
+    public MerchantOffer(ItemCost baseCostA, Optional<ItemCost> costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+        this(baseCostA, costB, result, 0, maxUses, xp, priceMultiplier);
+    }
+
+    public MerchantOffer(ItemCost baseCostA, Optional<ItemCost> costB, ItemStack result, int uses, int maxUses, int xp, float priceMultiplier) {
+        this.baseCostA = baseCostA; this.costB = costB; this.result = result;
+        this.uses = uses; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier;
+    }
+
+    public ItemStack getBaseCostA() { return baseCostA.itemStack(); }
+    public ItemStack getCostB() { return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY); }
+    public ItemStack getResult() { return result; }
+    public int getUses() { return uses; }
+    public int getMaxUses() { return maxUses; }
+    public int getXp() { return xp; }
+    public float getPriceMultiplier() { return priceMultiplier; }
+    public void increaseUses() { uses++; }
+}

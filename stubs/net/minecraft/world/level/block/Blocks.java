@@ -1,0 +1,7 @@
+// Minecraft stand-in.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block AIR = new Block();
+    public static final Block RED_BED = new BedBlock();
+}

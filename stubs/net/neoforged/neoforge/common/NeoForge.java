@@ -1,0 +1,8 @@
+// NeoForge stand-in: its game bus is a real event bus.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public class NeoForge {
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
