@@ -14,71 +14,75 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-// The start: plays the game's part in one short session and prints what the mod does.
+// The start: plays the game's part in one short session and prints what the mod does, a line a step.
 public class Example {
     public static void main(String[] args) throws Exception {
         ModLoader.load(cr_aero_structures.class);
         Level level = new Level(false);
-        VillagerCreateEngineerEntity engineer = summon(level);
-        print(BuiltInRegistries.ENTITY_TYPE.getKey(ModEntities.VILLAGER_CREATE_ENGINEER.get()), "health", engineer.getAttributeValue(Attributes.MAX_HEALTH),
-                "speed", engineer.getAttributeValue(Attributes.MOVEMENT_SPEED), "follow range", engineer.getAttributeValue(Attributes.FOLLOW_RANGE));
+        VillagerCreateEngineerEntity engineer = summon(level, 0);
+        print("Registered " + BuiltInRegistries.ENTITY_TYPE.getKey(ModEntities.VILLAGER_CREATE_ENGINEER.get()) + ": max health " + engineer.getAttributeValue(Attributes.MAX_HEALTH)
+                + ", movement speed " + engineer.getAttributeValue(Attributes.MOVEMENT_SPEED) + ", follow range " + engineer.getAttributeValue(Attributes.FOLLOW_RANGE));
         Player player = new Player();
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        print("Login messages:", player.getMessages().size());
-        player.getMessages().forEach(message -> print(message.getString(), message.getSiblings().get(0).getStyle()));
+        print("Login messages: " + player.getMessages().size());
+        player.getMessages().forEach(message -> print("Message: " + message.getString() + "\nLink: " + message.getSiblings().get(0).getStyle()));
 
+        print("Offers: " + offers(engineer));
+        // The second engineer stands 26 blocks from the bed, just beyond the box that it scans.
+        VillagerCreateEngineerEntity loner = summon(level, -16);
         level.setBlockAndUpdate(new BlockPos(10, 0, 0), Blocks.RED_BED.defaultBlockState());
         level.tick();
-        print("Bed 10 blocks off: home", engineer.getHomePos(), "bed", engineer.getBedPos());
-        level.setDayTime(13000);
-        for (int i = 0; i < 1000 && !engineer.isSleeping(); i++) level.tick();
-        print("At night: sleeping", engineer.isSleeping(), "at", engineer.getX(), engineer.getY(), engineer.getZ());
-        level = new Level(false);
-        engineer = summon(level);
-        level.tick();
-        print("No bed: home", engineer.getHomePos(), "bed", engineer.getBedPos(), "offers", offers(engineer));
+        print("Home, bed: " + engineer.getHomePos() + " " + engineer.getBedPos() + ", 26 blocks off: " + loner.getHomePos() + " " + loner.getBedPos());
         engineer.mobInteract(player, InteractionHand.MAIN_HAND);
-        print("Right-click: screen", player.getTradingScreen().title().getString(), "level", player.getTradingScreen().level(), "offers", player.getTradingScreen().offers().size());
+        Player.TradingScreen screen = player.getTradingScreen();
+        print("Trading screen: " + screen.title().getString() + ", level " + screen.level() + ", " + screen.offers().size() + " offers");
         MerchantOffer offer = engineer.getOffers().get(0);
-        while (engineer.getOffers().contains(offer)) engineer.notifyTrade(offer);
-        print("Sold out after", offer.getUses(), "trades; offers left", engineer.getOffers().size());
-        for (int i = 0; i < 24000; i++) level.tick();
-        print("24000 ticks later:", offers(engineer));
-        engineer.setPos(40, 0, 0);
-        for (int i = 0; i < 1000 && engineer.distanceToSqr(0, 0, 0) > 625; i++) level.tick();
-        print("Moved 40 blocks off, it walks back to", Math.sqrt(engineer.distanceToSqr(0, 0, 0)), "blocks from home");
+        for (int i = 0, uses = offer.getMaxUses(); i < uses; i++) engineer.notifyTrade(offer);
+        print("Sold out: " + !engineer.getOffers().contains(offer) + ", " + engineer.getOffers().size() + " offers left");
+        for (int i = 1; i < 24000; i++) level.tick();
+        print("After 23999 ticks: " + engineer.getOffers().size() + " offers");
+        level.tick();
+        print("After 24000 ticks: " + offers(engineer));
+        // Night came in those ticks.
+        print("Asleep, blocks from the bed: " + engineer.isSleeping() + " " + Math.sqrt(engineer.distanceToSqr(10.5, 0, 0.5)));
+        loner.setPos(40, 0, 0);
+        for (int i = 0; i < 1000 && loner.distanceToSqr(-16, 0, 0) > 625; i++) level.tick();
+        print("Moved 56 blocks off, it walks back to " + Math.sqrt(loner.distanceToSqr(-16, 0, 0)));
 
         EntityRenderer<VillagerCreateEngineerEntity> renderer = ModLoader.createRenderer(ModEntities.VILLAGER_CREATE_ENGINEER.get());
-        print("Renderer:", renderer);
+        print("Renderer: " + renderer);
         if (renderer == null) return;
         level = new Level(true);
-        engineer = summon(level);
+        engineer = summon(level, 0);
         renderer.render(engineer);
-        print("Still:", animations(engineer));
+        print("Standing: " + animations(engineer));
         engineer.setPos(0.2, 0, 0);
         renderer.render(engineer);
-        print("Moving:", animations(engineer));
-        for (int i = 0; i < 2000 && !animations(engineer).contains("turn"); i++) {
+        print("Moving: " + animations(engineer));
+        for (int i = 0; i < 2000 && animations(engineer).endsWith("head_idle]"); i++) {
             level.tick();
             renderer.render(engineer);
         }
-        print("Head turn:", animations(engineer));
+        print("Head turn: " + animations(engineer));
+        renderer.render(engineer);
+        print("Next frame: " + animations(engineer));
     }
 
-    static VillagerCreateEngineerEntity summon(Level level) {
+    static VillagerCreateEngineerEntity summon(Level level, double x) {
         VillagerCreateEngineerEntity engineer = ModEntities.VILLAGER_CREATE_ENGINEER.get().create(level);
+        engineer.setPos(x, 0, 0);
         level.addFreshEntity(engineer);
         return engineer;
     }
 
-    static void print(Object... parts) { System.out.println(String.join(" ", java.util.Arrays.stream(parts).map(String::valueOf).toList())); }
+    static void print(String line) { System.out.println(line); }
 
-    static Object offers(VillagerCreateEngineerEntity engineer) {
-        return engineer.getOffers().stream().map(offer -> offer.getBaseCostA() + " + " + offer.getCostB() + " -> " + offer.getResult()).toList();
+    static String offers(VillagerCreateEngineerEntity engineer) {
+        return engineer.getOffers().stream().map(offer -> offer.getBaseCostA() + " + " + offer.getCostB() + " for " + offer.getResult()).toList().toString();
     }
 
-    static Object animations(VillagerCreateEngineerEntity engineer) {
+    static String animations(VillagerCreateEngineerEntity engineer) {
         return engineer.getAnimatableInstanceCache().getManager().getAnimationControllers().values().stream()
-                .map(controller -> controller.getCurrentRawAnimation().getAnimationStages().get(0).animationName()).toList();
+                .map(controller -> controller.getCurrentRawAnimation().getAnimationStages().get(0).animationName()).toList().toString();
     }
 }

@@ -11,7 +11,7 @@ public class Create {
         for (String name : List.of("shaft", "cogwheel", "andesite_alloy", "rose_quartz", "gearbox", "belt_connector",
                 "crushing_wheel", "electron_tube", "mechanical_press", "mechanical_harvester", "mechanical_drill",
                 "mechanical_saw", "wrench", "speedometer", "chute", "depot", "basin", "mechanical_mixer", "super_glue", "goggles")) {
-            Items.registerItem(ResourceLocation.fromNamespaceAndPath("create", name), new Item());
+            Items.registerItem(new ResourceLocation("create", name), new Item());
         }
     }
 }

@@ -12,11 +12,7 @@ public class Registry<T> {
 
     public Registry(ResourceLocation defaultName) { this.defaultName = defaultName; }
 
-    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) {
-        registry.byName.put(name, value);
-        registry.byValue.put(value, name);
-        return value;
-    }
+    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) { registry.byName.put(name, value); registry.byValue.put(value, name); return value; }
 
     public T get(ResourceLocation name) { return byName.getOrDefault(name, byName.get(defaultName)); }
     public ResourceLocation getKey(T value) { return byValue.get(value); }

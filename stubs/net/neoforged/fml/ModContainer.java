@@ -11,12 +11,8 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
-public class ModContainer {
-    private final String modId;
-
-    public ModContainer(String modId) { this.modId = modId; }
-
-    // Loads config/<modid>-<type>.toml where it exists. As in NeoForge, a client config loads only on the client.
+public record ModContainer(String modId) {
+    // Reads config/<modid>-<type>.toml if there; as in NeoForge, a client config only on the client.
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         if (type == ModConfig.Type.CLIENT && FMLEnvironment.dist != Dist.CLIENT) return;
         Path file = Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml");

@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface Component {
     static MutableComponent literal(String text) { return new MutableComponent(text); }
-    // Translation happens in the game's client, which is not rebuilt here, so the text is the key.
+    // The game's client translates; it is not rebuilt, so the text is the key.
     static MutableComponent translatable(String key) { return new MutableComponent(key); }
 
     String getString();

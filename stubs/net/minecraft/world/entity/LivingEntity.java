@@ -16,6 +16,6 @@ public abstract class LivingEntity extends Entity {
 
     public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }
     public boolean isSleeping() { return sleepingPos != null; }
-    // Lies down on top of the bed, as the game does.
+    // On top of the bed, as in the game.
     public void startSleeping(BlockPos pos) { setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5); sleepingPos = pos; }
 }

@@ -1,16 +1,10 @@
 // Minecraft stand-in.
 package net.minecraft.world.item;
 
-public class ItemStack {
+public record ItemStack(Item getItem, int getCount) {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
-    private final Item item;
-    private final int count;
 
-    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+    public boolean isEmpty() { return getItem == Items.AIR || getCount <= 0; }
 
-    public Item getItem() { return item; }
-    public int getCount() { return count; }
-    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
-
-    @Override public String toString() { return count + " " + item; }
+    @Override public String toString() { return getCount + " " + getItem; }
 }

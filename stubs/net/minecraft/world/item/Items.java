@@ -13,6 +13,6 @@ public class Items {
     public static final Item REDSTONE = registerItem("redstone");
     public static final Item COPPER_INGOT = registerItem("copper_ingot");
 
-    private static Item registerItem(String name) { return registerItem(ResourceLocation.withDefaultNamespace(name), new Item()); }
+    private static Item registerItem(String name) { return registerItem(new ResourceLocation("minecraft", name), new Item()); }
     public static Item registerItem(ResourceLocation id, Item item) { return Registry.register(BuiltInRegistries.ITEM, id, item); }
 }

@@ -19,8 +19,7 @@ public class Level {
     public boolean isClientSide() { return isClientSide; }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos.immutable(), state); }
-    public void setDayTime(long time) { dayTime = time; }
-    // Night runs from 13000 to 22999 of each 24000-tick day.
+    // Night is 13000 to 22999 of each 24000-tick day.
     public boolean isNight() { return dayTime % 24000 >= 13000 && dayTime % 24000 < 23000; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public void tick() { dayTime++; entities.forEach(Entity::tick); }

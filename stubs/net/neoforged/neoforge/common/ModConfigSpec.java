@@ -11,7 +11,7 @@ public class ModConfigSpec {
     public static class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
 
-        // Comments go into the config file that NeoForge writes; no file is written here.
+        // NeoForge writes comments into the file; no file is written here.
         public Builder comment(String comment) { return this; }
         public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(spec, path, defaultValue); }
         public ModConfigSpec build() { return spec; }

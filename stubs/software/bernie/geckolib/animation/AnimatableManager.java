@@ -13,6 +13,6 @@ public class AnimatableManager {
     public Map<String, AnimationController<?>> getAnimationControllers() { return controllers; }
 
     public record ControllerRegistrar(Map<String, AnimationController<?>> controllers) {
-        public ControllerRegistrar add(AnimationController<?> controller) { controllers.put(controller.getName(), controller); return this; }
+        public ControllerRegistrar add(AnimationController<?> controller) { controllers.put(controller.name, controller); return this; }
     }
 }

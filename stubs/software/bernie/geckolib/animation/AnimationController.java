@@ -6,9 +6,9 @@ import java.util.Set;
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public class AnimationController<T extends GeoEntity> {
-    private final String name;
+    final String name;
     private final AnimationStateHandler<T> stateHandler;
-    private Set<String> knownAnimations = Set.of();
+    private Set<String> knownAnimations;
     private RawAnimation currentAnimation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
@@ -16,10 +16,9 @@ public class AnimationController<T extends GeoEntity> {
         this.stateHandler = stateHandler;
     }
 
-    public String getName() { return name; }
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
 
-    // As in GeckoLib, an animation that the model's animation file does not name is not played.
+    // As in GeckoLib, an animation that the animation file does not name is not played.
     public void setAnimation(RawAnimation animation) {
         boolean known = animation.getAnimationStages().stream().allMatch(stage -> knownAnimations.contains(stage.animationName()));
         currentAnimation = known ? animation : null;

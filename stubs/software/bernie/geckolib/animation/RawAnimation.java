@@ -11,8 +11,5 @@ public class RawAnimation {
     public RawAnimation then(String animationName, Animation.LoopType loopType) { stages.add(new Stage(animationName, loopType)); return this; }
     public List<Stage> getAnimationStages() { return stages; }
 
-    @Override public boolean equals(Object o) { return o instanceof RawAnimation other && other.stages.equals(stages); }
-    @Override public int hashCode() { return stages.hashCode(); }
-
     public record Stage(String animationName, Animation.LoopType loopType) {}
 }

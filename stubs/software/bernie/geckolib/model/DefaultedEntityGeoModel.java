@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public record DefaultedEntityGeoModel<T extends GeoEntity>(ResourceLocation assetSubpath) {
-    // Where GeckoLib looks by default for the entity's model, texture or animations.
+    // GeckoLib's default path to the entity's model, texture or animations.
     public String path(String folder, String extension) {
         return "/assets/" + assetSubpath.namespace() + "/" + folder + "/entity/" + assetSubpath.path() + extension;
     }

@@ -8,6 +8,6 @@ import net.minecraft.world.entity.EntityType;
 public class DefaultAttributes {
     public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
-    // As in the game, a living entity whose type has no attributes cannot be made.
+    // As in the game, a type with no attributes makes no living entity.
     public static AttributeSupplier getSupplier(EntityType<?> type) { return Objects.requireNonNull(SUPPLIERS.get(type), "No attributes for the entity type"); }
 }

@@ -4,20 +4,16 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.*;
 
 public class GoalSelector {
-    private final List<Goal> goals = new ArrayList<>();
-    private final Map<Goal, Integer> priorities = new HashMap<>();
+    private final Map<Goal, Integer> goals = new LinkedHashMap<>();
     private final Set<Goal> running = new HashSet<>();
 
-    public void addGoal(int priority, Goal goal) {
-        priorities.put(goal, priority);
-        goals.add(goal);
-        goals.sort(Comparator.comparing(priorities::get));
-    }
+    public void addGoal(int priority, Goal goal) { goals.put(goal, priority); }
 
-    // Stops the running goals that cannot go on, starts the idle ones that can be used, then ticks the running ones.
+    // By priority, stops goals that cannot go on, starts those that can be used, then ticks the running ones.
     public void tick() {
-        for (Goal goal : goals) if (running.contains(goal) && !goal.canContinueToUse()) { running.remove(goal); goal.stop(); }
-        for (Goal goal : goals) if (!running.contains(goal) && goal.canUse()) { running.add(goal); goal.start(); }
-        goals.stream().filter(running::contains).forEach(Goal::tick);
+        List<Goal> byPriority = goals.keySet().stream().sorted(Comparator.comparing(goals::get)).toList();
+        for (Goal goal : byPriority) if (running.contains(goal) && !goal.canContinueToUse()) { running.remove(goal); goal.stop(); }
+        for (Goal goal : byPriority) if (!running.contains(goal) && goal.canUse()) { running.add(goal); goal.start(); }
+        byPriority.stream().filter(running::contains).forEach(Goal::tick);
     }
 }

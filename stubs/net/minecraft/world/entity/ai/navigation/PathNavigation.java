@@ -15,7 +15,7 @@ public class PathNavigation {
     public boolean isDone() { return done; }
     public void stop() { done = true; }
 
-    // Each tick covers speed times the mob's movement speed, in blocks.
+    // A tick covers speed times the mob's movement speed.
     public void tick() {
         if (done) return;
         double part = Math.min(1, speed * mob.getAttributeValue(Attributes.MOVEMENT_SPEED) / Math.sqrt(mob.distanceToSqr(targetX, targetY, targetZ)));
