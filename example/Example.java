@@ -28,7 +28,7 @@ public class Example {
         player.getMessages().forEach(message -> print("Message: " + message.getString() + "\nLink: " + message.getSiblings().get(0).getStyle()));
 
         print("Offers: " + offers(engineer));
-        // The second engineer stands 26 blocks from the bed, just beyond the box that it scans.
+        // 26 blocks from the bed, just beyond the box that it scans.
         VillagerCreateEngineerEntity loner = summon(level, -16);
         level.setBlockAndUpdate(new BlockPos(10, 0, 0), Blocks.RED_BED.defaultBlockState());
         level.tick();

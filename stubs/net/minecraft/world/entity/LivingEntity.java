@@ -1,17 +1,21 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
+import java.util.*;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
+    // The host's attribute table; as in the game, a type with none makes no living entity.
+    public static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new HashMap<>();
     private final AttributeSupplier attributes;
     private BlockPos sleepingPos;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        this.attributes = DefaultAttributes.getSupplier(type);
+        this.attributes = Objects.requireNonNull(ATTRIBUTES.get(type), "No attributes for the entity type");
     }
 
     public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }

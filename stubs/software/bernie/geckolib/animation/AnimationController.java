@@ -1,14 +1,12 @@
 // GeckoLib stand-in.
 package software.bernie.geckolib.animation;
 
-import java.util.Set;
-
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public class AnimationController<T extends GeoEntity> {
     final String name;
     private final AnimationStateHandler<T> stateHandler;
-    private Set<String> knownAnimations;
+    private String animationFile;
     private RawAnimation currentAnimation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
@@ -18,14 +16,14 @@ public class AnimationController<T extends GeoEntity> {
 
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
 
-    // As in GeckoLib, an animation that the animation file does not name is not played.
+    // As in GeckoLib, an animation that the model's animation file does not name is not played.
     public void setAnimation(RawAnimation animation) {
-        boolean known = animation.getAnimationStages().stream().allMatch(stage -> knownAnimations.contains(stage.animationName()));
-        currentAnimation = known ? animation : null;
+        boolean named = animation.getAnimationStages().stream().allMatch(stage -> animationFile.contains('"' + stage.animationName() + '"'));
+        currentAnimation = named ? animation : null;
     }
 
-    public void process(boolean moving, Set<String> animations) {
-        knownAnimations = animations;
+    public void process(boolean moving, String animationFile) {
+        this.animationFile = animationFile;
         stateHandler.handle(new AnimationState<>(this, moving));
     }
 

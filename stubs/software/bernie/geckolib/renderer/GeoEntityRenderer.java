@@ -1,10 +1,8 @@
 // GeckoLib stand-in: runs the animations; draws nothing.
 package software.bernie.geckolib.renderer;
 
-import java.io.*;
-import java.util.Set;
-
-import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.util.Scanner;
 
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.entity.Entity;
@@ -20,10 +18,9 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
     public void render(T entity) {
         load(model.path("geo", ".geo.json"));
         load(model.path("textures", ".png"));
-        InputStream animationFile = load(model.path("animations", ".animation.json"));
-        Set<String> animations = JsonParser.parseReader(new InputStreamReader(animationFile)).getAsJsonObject().getAsJsonObject("animations").keySet();
+        String animationFile = new Scanner(load(model.path("animations", ".animation.json"))).useDelimiter("\\A").next();
         boolean moving = entity.getX() != entity.xo || entity.getY() != entity.yo || entity.getZ() != entity.zo;
-        entity.getAnimatableInstanceCache().getManager().getAnimationControllers().values().forEach(controller -> controller.process(moving, animations));
+        entity.getAnimatableInstanceCache().getManager().getAnimationControllers().values().forEach(controller -> controller.process(moving, animationFile));
     }
 
     // As in GeckoLib, a missing file fails the render.
