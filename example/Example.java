@@ -33,6 +33,8 @@ public class Example {
         level.setBlockAndUpdate(new BlockPos(10, 0, 0), Blocks.RED_BED.defaultBlockState());
         level.tick();
         print("Home, bed: " + engineer.getHomePos() + " " + engineer.getBedPos() + ", 26 blocks off: " + loner.getHomePos() + " " + loner.getBedPos());
+        print("Off hand, client side: " + engineer.mobInteract(player, InteractionHand.OFF_HAND) + " "
+                + summon(new Level(true), 0).mobInteract(player, InteractionHand.MAIN_HAND) + ", screen " + player.getTradingScreen());
         engineer.mobInteract(player, InteractionHand.MAIN_HAND);
         Player.TradingScreen screen = player.getTradingScreen();
         print("Trading screen: " + screen.title().getString() + ", level " + screen.level() + ", " + screen.offers().size() + " offers");
@@ -45,9 +47,9 @@ public class Example {
         print("After 24000 ticks: " + offers(engineer));
         // Night came in those ticks.
         print("Asleep, blocks from the bed: " + engineer.isSleeping() + " " + Math.sqrt(engineer.distanceToSqr(10.5, 0, 0.5)));
-        loner.setPos(40, 0, 0);
+        loner.setPos(24, 0, 0);
         for (int i = 0; i < 1000 && loner.distanceToSqr(-16, 0, 0) > 625; i++) level.tick();
-        print("Moved 56 blocks off, it walks back to " + Math.sqrt(loner.distanceToSqr(-16, 0, 0)));
+        print("Moved 40 blocks off, it walks back to " + Math.sqrt(loner.distanceToSqr(-16, 0, 0)));
 
         EntityRenderer<VillagerCreateEngineerEntity> renderer = ModLoader.createRenderer(ModEntities.VILLAGER_CREATE_ENGINEER.get());
         print("Renderer: " + renderer);

@@ -5,7 +5,7 @@ import net.neoforged.fml.loading.FMLEnvironment;
 
 import org.junit.jupiter.api.Test;
 
-// A run of its own, as the game loads a mod once per run.
+// Its own run: the game loads a mod once per run.
 class DedicatedServerTest {
     @Test
     void noLoginMessageAndNoRenderer() throws Exception {

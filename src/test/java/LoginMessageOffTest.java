@@ -5,7 +5,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-// A run of its own, as the game loads a mod once per run.
+// Its own run: the game loads a mod once per run.
 class LoginMessageOffTest {
     @Test
     void noLoginMessageWhenTheConfigFileSaysFalse() throws Exception {

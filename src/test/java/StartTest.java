@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Runs the start once, as the game loads a mod once per run, and checks each job in what it prints.
+// Runs the start once, as the game loads a mod once per run, and checks each job in its output.
 class StartTest {
     static String out;
 
@@ -25,7 +25,6 @@ class StartTest {
 
     static String line(String start) { return out.lines().filter(line -> line.startsWith(start)).findFirst().orElseThrow().substring(start.length()); }
 
-    // An offer with no second cost shows it as 0 air.
     static void assertOffers(String offers) {
         assertEquals(8, Arrays.stream(offers.split(", ")).distinct().count());
         assertFalse(offers.replace(" + 0 minecraft:air", "").contains("air"));
@@ -53,6 +52,7 @@ class StartTest {
 
     @Test
     void rightClickOpensTradingAndASoldOutOfferRestocksAfter24000Ticks() {
+        assertEquals("CONSUME CONSUME, screen null", line("Off hand, client side: "));
         assertEquals("entity.cr_aero_structures.villager_create_engineer, level 1, 8 offers", line("Trading screen: "));
         assertEquals("true, 7 offers left", line("Sold out: "));
         assertEquals("7 offers", line("After 23999 ticks: "));
@@ -63,7 +63,7 @@ class StartTest {
     void atNightItSleepsInItsBed() { assertTrue(Double.parseDouble(line("Asleep, blocks from the bed: true ")) < 1.42); }
 
     @Test
-    void fortyBlocksFromHomeItWalksBack() { assertTrue(Double.parseDouble(line("Moved 56 blocks off, it walks back to ")) <= 25); }
+    void fortyBlocksFromHomeItWalksBack() { assertTrue(Double.parseDouble(line("Moved 40 blocks off, it walks back to ")) <= 25); }
 
     @Test
     void rendererPlaysIdleWalkAndOneHeadTurn() {

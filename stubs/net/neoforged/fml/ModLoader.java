@@ -29,7 +29,7 @@ public class ModLoader {
         if (FMLEnvironment.dist == Dist.CLIENT) modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 
-    // Null where the type has no renderer.
+    // Null on a dedicated server.
     @SuppressWarnings("unchecked")
     public static <T extends Entity> EntityRenderer<T> createRenderer(EntityType<T> type) {
         EntityRendererProvider<T> provider = (EntityRendererProvider<T>) RENDERERS.get(type);

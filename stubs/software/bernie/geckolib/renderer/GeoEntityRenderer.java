@@ -12,7 +12,7 @@ import software.bernie.geckolib.model.DefaultedEntityGeoModel;
 public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRenderer<T> {
     private final DefaultedEntityGeoModel<T> model;
 
-    public GeoEntityRenderer(EntityRendererProvider.Context context, DefaultedEntityGeoModel<T> model) { super(context); this.model = model; }
+    public GeoEntityRenderer(EntityRendererProvider.Context context, DefaultedEntityGeoModel<T> model) { this.model = model; }
 
     @Override
     public void render(T entity) {
