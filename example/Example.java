@@ -37,7 +37,7 @@ public class Example {
                 + summon(new Level(true), 0).mobInteract(player, InteractionHand.MAIN_HAND) + ", screen " + player.getTradingScreen());
         engineer.mobInteract(player, InteractionHand.MAIN_HAND);
         Player.TradingScreen screen = player.getTradingScreen();
-        print("Trading screen: " + screen.title().getString() + ", level " + screen.level() + ", " + screen.offers().size() + " offers");
+        print("Trading screen: " + screen.title().getString() + ", level " + screen.level() + ", " + screen.offers().size() + " offers, " + (engineer.getTradingPlayer() == player));
         MerchantOffer offer = engineer.getOffers().get(0);
         for (int i = 0, uses = offer.getMaxUses(); i < uses; i++) engineer.notifyTrade(offer);
         print("Sold out: " + !engineer.getOffers().contains(offer) + ", " + engineer.getOffers().size() + " offers left");
@@ -61,6 +61,9 @@ public class Example {
         engineer.setPos(0.2, 0, 0);
         renderer.render(engineer);
         print("Moving: " + animations(engineer));
+        engineer.startSleeping(new BlockPos(5, 0, 0));
+        renderer.render(engineer);
+        print("Asleep: " + animations(engineer));
         for (int i = 0; i < 2000 && animations(engineer).endsWith("head_idle]"); i++) {
             level.tick();
             renderer.render(engineer);

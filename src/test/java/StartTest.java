@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 // Runs the start once, as the game loads a mod once per run, and checks each job in its output.
 class StartTest {
+    static final String IDLE = "[animation.engineer.idle, animation.engineer.head_idle]";
     static String out;
 
     static String run() throws Exception {
@@ -53,7 +54,7 @@ class StartTest {
     @Test
     void rightClickOpensTradingAndASoldOutOfferRestocksAfter24000Ticks() {
         assertEquals("CONSUME CONSUME, screen null", line("Off hand, client side: "));
-        assertEquals("entity.cr_aero_structures.villager_create_engineer, level 1, 8 offers", line("Trading screen: "));
+        assertEquals("entity.cr_aero_structures.villager_create_engineer, level 1, 8 offers, true", line("Trading screen: "));
         assertEquals("true, 7 offers left", line("Sold out: "));
         assertEquals("7 offers", line("After 23999 ticks: "));
         assertOffers(line("After 24000 ticks: "));
@@ -67,9 +68,10 @@ class StartTest {
 
     @Test
     void rendererPlaysIdleWalkAndOneHeadTurn() {
-        assertEquals("[animation.engineer.idle, animation.engineer.head_idle]", line("Standing: "));
+        assertEquals(IDLE, line("Standing: "));
         assertEquals("[animation.engineer.walk, animation.engineer.head_idle]", line("Moving: "));
+        assertEquals(IDLE, line("Asleep: "));
         assertTrue(line("Head turn: ").matches("\\[animation.engineer.idle, animation.engineer.head_turn_(left|right)]"));
-        assertEquals("[animation.engineer.idle, animation.engineer.head_idle]", line("Next frame: "));
+        assertEquals(IDLE, line("Next frame: "));
     }
 }
