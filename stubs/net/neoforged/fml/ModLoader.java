@@ -1,4 +1,4 @@
-// NeoForge stand-in for its loader: loads Create, then one mod, and posts the start's mod bus events.
+// NeoForge stand-in for its loader: loads Create and one mod, then posts the mod bus events.
 package net.neoforged.fml;
 
 import java.util.*;

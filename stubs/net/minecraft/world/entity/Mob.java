@@ -12,10 +12,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
     private final PathNavigation navigation = new PathNavigation(this);
 
-    protected Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-        if (!level.isClientSide) registerGoals();
-    }
+    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); if (!level.isClientSide) registerGoals(); }
 
     protected void registerGoals() {}
     public PathNavigation getNavigation() { return navigation; }

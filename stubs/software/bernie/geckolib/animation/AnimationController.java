@@ -9,10 +9,7 @@ public class AnimationController<T extends GeoEntity> {
     private String animationFile;
     private RawAnimation currentAnimation;
 
-    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
-        this.name = name;
-        this.stateHandler = stateHandler;
-    }
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> stateHandler) { this.name = name; this.stateHandler = stateHandler; }
 
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
 
@@ -22,10 +19,7 @@ public class AnimationController<T extends GeoEntity> {
         currentAnimation = named ? animation : null;
     }
 
-    public void process(boolean moving, String animationFile) {
-        this.animationFile = animationFile;
-        stateHandler.handle(new AnimationState<>(this, moving));
-    }
+    public void process(boolean moving, String animationFile) { this.animationFile = animationFile; stateHandler.handle(new AnimationState<>(this, moving)); }
 
     public interface AnimationStateHandler<A extends GeoEntity> {
         PlayState handle(AnimationState<A> state);
