@@ -14,7 +14,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-// The start: plays the game's part in one short session and prints what the mod does, a line a step.
+// The start: plays the game's part in a short session and prints each step.
 public class Example {
     public static void main(String[] args) throws Exception {
         ModLoader.load(cr_aero_structures.class);

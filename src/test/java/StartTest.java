@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Runs the start once, as the game loads a mod once per run, and checks each job in its output.
+// Runs the start once, as the game loads a mod once per run, and checks each job's output.
 class StartTest {
     static final String IDLE = "[animation.engineer.idle, animation.engineer.head_idle]";
     static String out;

@@ -20,6 +20,8 @@ public class ModLoader {
     public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new HashMap<>();
 
     public static void load(Class<?> modClass) throws ReflectiveOperationException {
+        // The game sets up Log4j, which the bus logs to.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         Create.registerItems();
         IEventBus modBus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(modClass.getAnnotation(Mod.class).value()));

@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface Component {
     static MutableComponent literal(String text) { return new MutableComponent(text); }
-    // The game's client translates; it is not rebuilt, so the text is the key.
+    // Translation is the game client's, not rebuilt: the text is the key.
     static MutableComponent translatable(String key) { return new MutableComponent(key); }
 
     String getString();

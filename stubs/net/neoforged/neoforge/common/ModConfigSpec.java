@@ -18,9 +18,6 @@ public class ModConfigSpec {
     }
 
     public record BooleanValue(ModConfigSpec spec, String path, boolean defaultValue) {
-        public Boolean get() {
-            if (spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded");
-            return spec.config.getOrElse(path, defaultValue);
-        }
+        public Boolean get() { if (spec.config == null) throw new IllegalStateException("Config not loaded"); return spec.config.getOrElse(path, defaultValue); }
     }
 }

@@ -13,7 +13,7 @@ public class AnimationController<T extends GeoEntity> {
 
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
 
-    // As in GeckoLib, an animation that the model's animation file does not name is not played.
+    // As in GeckoLib, an animation that the animation file does not name is not played.
     public void setAnimation(RawAnimation animation) {
         boolean named = animation.getAnimationStages().stream().allMatch(stage -> animationFile.contains('"' + stage.animationName() + '"'));
         currentAnimation = named ? animation : null;

@@ -9,7 +9,7 @@ public class GoalSelector {
 
     public void addGoal(int priority, Goal goal) { goals.put(goal, priority); }
 
-    // By priority, stops goals that cannot go on, starts those that can be used, then ticks the running ones.
+    // By priority: stops goals that cannot go on, starts those that can, ticks the running ones.
     public void tick() {
         List<Goal> byPriority = goals.keySet().stream().sorted(Comparator.comparing(goals::get)).toList();
         for (Goal goal : byPriority) if (running.contains(goal) && !goal.canContinueToUse()) { running.remove(goal); goal.stop(); }
