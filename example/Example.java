@@ -40,13 +40,21 @@ public class Example {
         print("Trading screen: " + screen.title().getString() + ", level " + screen.level() + ", " + screen.offers().size() + " offers, " + (engineer.getTradingPlayer() == player));
         MerchantOffer offer = engineer.getOffers().get(0);
         for (int i = 0, uses = offer.getMaxUses(); i < uses; i++) engineer.notifyTrade(offer);
+        print("Sold out, the screen matches: " + screen.offers().equals(engineer.getOffers()));
+        // Closing the screen, as the game's menu does.
+        engineer.setTradingPlayer(null);
         print("Sold out: " + !engineer.getOffers().contains(offer) + ", " + engineer.getOffers().size() + " offers left");
-        for (int i = 1; i < 24000; i++) level.tick();
+        for (int i = 1; i < 12999; i++) level.tick();
+        // Night falls on the next tick.
+        engineer.setPos(50, 0, 0.5);
+        int ticks = 0;
+        while (!engineer.isSleeping() && ticks++ < 1000) level.tick();
+        print("40 blocks off at night, asleep after " + ticks + " ticks, blocks from the bed: " + Math.sqrt(engineer.distanceToSqr(10.5, 0, 0.5)));
+        for (int i = 12999 + ticks; i < 24000; i++) level.tick();
+        print("By day, asleep: " + engineer.isSleeping());
         print("After 23999 ticks: " + engineer.getOffers().size() + " offers");
         level.tick();
         print("After 24000 ticks: " + offers(engineer));
-        // Night came in those ticks.
-        print("Asleep, blocks from the bed: " + engineer.isSleeping() + " " + Math.sqrt(engineer.distanceToSqr(10.5, 0, 0.5)));
         loner.setPos(24, 0, 0);
         for (int i = 0; i < 1000 && loner.distanceToSqr(-16, 0, 0) > 625; i++) level.tick();
         print("Moved 40 blocks off, it walks back to " + Math.sqrt(loner.distanceToSqr(-16, 0, 0)));
@@ -69,8 +77,6 @@ public class Example {
             renderer.render(engineer);
         }
         print("Head turn: " + animations(engineer));
-        renderer.render(engineer);
-        print("Next frame: " + animations(engineer));
     }
 
     static VillagerCreateEngineerEntity summon(Level level, double x) {

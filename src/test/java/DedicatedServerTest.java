@@ -5,13 +5,13 @@ import net.neoforged.fml.loading.FMLEnvironment;
 
 import org.junit.jupiter.api.Test;
 
-// Its own run: the game loads a mod once per run.
+// Its own run, as a mod loads once per run.
 class DedicatedServerTest {
     @Test
-    void noLoginMessageAndNoRenderer() throws Exception {
+    void loginMessageButNoRenderer() throws Exception {
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
         String out = StartTest.run();
-        assertTrue(out.contains("Login messages: 0\n"));
+        assertTrue(out.contains("Login messages: 1\n"));
         assertTrue(out.contains("Renderer: null\n"));
     }
 }

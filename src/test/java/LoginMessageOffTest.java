@@ -5,11 +5,11 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-// Its own run: the game loads a mod once per run.
+// Its own run, as a mod loads once per run.
 class LoginMessageOffTest {
     @Test
     void noLoginMessageWhenTheConfigFileSaysFalse() throws Exception {
-        Path file = Files.createDirectories(Path.of("config")).resolve("cr_aero_structures-client.toml");
+        Path file = Files.createDirectories(Path.of("config")).resolve("cr_aero_structures-common.toml");
         Files.writeString(file, "showLoginMessage = false");
         try {
             assertTrue(StartTest.run().contains("Login messages: 0\n"));

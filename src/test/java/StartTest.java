@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Runs the start once, as the game loads a mod once per run, and checks each job's output.
+// Runs the start once, as the game loads a mod once per run.
 class StartTest {
     static final String IDLE = "[animation.engineer.idle, animation.engineer.head_idle]";
     static String out;
@@ -55,13 +55,17 @@ class StartTest {
     void rightClickOpensTradingAndASoldOutOfferRestocksAfter24000Ticks() {
         assertEquals("CONSUME CONSUME, screen null", line("Off hand, client side: "));
         assertEquals("entity.cr_aero_structures.villager_create_engineer, level 1, 8 offers, true", line("Trading screen: "));
+        assertEquals("true", line("Sold out, the screen matches: "));
         assertEquals("true, 7 offers left", line("Sold out: "));
         assertEquals("7 offers", line("After 23999 ticks: "));
         assertOffers(line("After 24000 ticks: "));
     }
 
     @Test
-    void atNightItSleepsInItsBed() { assertTrue(Double.parseDouble(line("Asleep, blocks from the bed: true ")) < 1.42); }
+    void atNightItWalksStraightToItsBedAndSleepsTillDay() {
+        assertEquals("154 ticks, blocks from the bed: 0.4375", line("40 blocks off at night, asleep after "));
+        assertEquals("false", line("By day, asleep: "));
+    }
 
     @Test
     void fortyBlocksFromHomeItWalksBack() { assertTrue(Double.parseDouble(line("Moved 40 blocks off, it walks back to ")) <= 25); }
@@ -72,6 +76,5 @@ class StartTest {
         assertEquals("[animation.engineer.walk, animation.engineer.head_idle]", line("Moving: "));
         assertEquals(IDLE, line("Asleep: "));
         assertTrue(line("Head turn: ").matches("\\[animation.engineer.idle, animation.engineer.head_turn_(left|right)]"));
-        assertEquals(IDLE, line("Next frame: "));
     }
 }

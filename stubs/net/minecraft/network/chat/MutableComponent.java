@@ -3,7 +3,6 @@ package net.minecraft.network.chat;
 
 import java.util.*;
 import java.util.function.UnaryOperator;
-import java.util.stream.Collectors;
 
 public class MutableComponent implements Component {
     private final String text;
@@ -16,5 +15,5 @@ public class MutableComponent implements Component {
     public MutableComponent withStyle(UnaryOperator<Style> update) { style = update.apply(style); return this; }
     @Override public Style getStyle() { return style; }
     @Override public List<Component> getSiblings() { return siblings; }
-    @Override public String getString() { return text + siblings.stream().map(Component::getString).collect(Collectors.joining()); }
+    @Override public String getString() { return siblings.stream().map(Component::getString).reduce(text, String::concat); }
 }

@@ -16,7 +16,6 @@ public abstract class Entity {
     protected final Random random = new Random();
     protected final SynchedEntityData entityData;
     private double x, y, z;
-    // Last tick's position, so a change since then is movement.
     public double xo, yo, zo;
 
     public Entity(EntityType<?> type, Level level) {

@@ -14,7 +14,6 @@ public class EntityType<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
-    // Category and size serve spawning and collisions, not rebuilt here.
     public record Builder<T extends Entity>(EntityFactory<T> factory) {
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public Builder<T> sized(float width, float height) { return this; }

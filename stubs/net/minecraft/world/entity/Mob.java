@@ -17,7 +17,6 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {}
     public PathNavigation getNavigation() { return navigation; }
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    // Without the game's base attributes; this mod adds those it reads.
     public static AttributeSupplier.Builder createMobAttributes() { return new AttributeSupplier.Builder(); }
 
     @Override

@@ -11,7 +11,6 @@ public class ModConfigSpec {
     public static class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
 
-        // NeoForge writes comments into the file; no file is written here.
         public Builder comment(String comment) { return this; }
         public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(spec, path, defaultValue); }
         public ModConfigSpec build() { return spec; }

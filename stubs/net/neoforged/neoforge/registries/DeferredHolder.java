@@ -1,8 +1,10 @@
 // NeoForge stand-in.
 package net.neoforged.neoforge.registries;
 
+import java.util.Objects;
+
 public class DeferredHolder<R, T extends R> {
     T value;
 
-    public T get() { if (value == null) throw new NullPointerException("Trying to access unbound value"); return value; }
+    public T get() { return Objects.requireNonNull(value); }
 }

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public record DefaultedEntityGeoModel<T extends GeoEntity>(ResourceLocation assetSubpath) {
-    // GeckoLib's default path to the entity's model, texture or animations.
     public String path(String folder, String extension) {
         return "/assets/" + assetSubpath.namespace() + "/" + folder + "/entity/" + assetSubpath.path() + extension;
     }

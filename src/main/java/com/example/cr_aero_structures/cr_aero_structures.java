@@ -26,9 +26,8 @@ public class cr_aero_structures {
 
     public cr_aero_structures(IEventBus modEventBus, ModContainer modContainer) {
         LOGGER.info("Мод Create Aeronautics Structures загружается!");
-        // Registered as a client config, so where it is not loaded, reading it at login throws and
-        // no message is sent.
-        modContainer.registerConfig(ModConfig.Type.CLIENT, Config.SPEC);
+        // Common, so that a dedicated server loads it too for the login check.
+        modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
         ModStructures.register(modEventBus);
         ModEntities.register(modEventBus);
         // Attribute creation is a mod-bus event, so the entities registered above get their

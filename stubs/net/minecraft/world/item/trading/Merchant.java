@@ -19,7 +19,8 @@ public interface Merchant {
     SoundEvent getNotifyTradeSound();
     boolean isClientSide();
 
+    // The client gets its own copy of the offers.
     default void openTradingScreen(Player player, Component title, int level) {
-        player.setTradingScreen(new Player.TradingScreen(title, level, getOffers()));
+        player.setTradingScreen(new Player.TradingScreen(title, level, (MerchantOffers) getOffers().clone()));
     }
 }

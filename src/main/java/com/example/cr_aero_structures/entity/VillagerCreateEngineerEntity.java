@@ -2,6 +2,7 @@ package com.example.cr_aero_structures.entity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Optional;
 
@@ -236,12 +237,16 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
         openTradingScreen(player, this.getDisplayName(), 1);
     }
 
-    @Override public void setTradingPlayer(@Nullable Player player) { this.tradingPlayer = player; }
+    @Override public void setTradingPlayer(@Nullable Player player) {
+        this.tradingPlayer = player;
+        // The open screen picks offers by index, so sold-out ones leave only once it closes.
+        if (player == null) offers.removeIf(offer -> offer.getMaxUses() > 0 && offer.getUses() >= offer.getMaxUses());
+    }
     @Nullable @Override public Player getTradingPlayer() { return tradingPlayer; }
     @Override public MerchantOffers getOffers() { return offers; }
     /**
      * Offers pushed in from outside are ignored. The list only changes through
-     * generateRandomOffers and notifyTrade.
+     * generateRandomOffers and setTradingPlayer.
      */
     @Override public void overrideOffers(MerchantOffers offers) {}
     @Override public void notifyTrade(MerchantOffer offer) {
@@ -249,7 +254,6 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
         // A maxUses of zero or less means the offer is never removed. Each sold-out offer restarts
         // the full restock delay, so a later sellout pushes the refresh back again.
         if (offer.getMaxUses() > 0 && offer.getUses() >= offer.getMaxUses()) {
-            offers.remove(offer);
             restockTimer = RESTOCK_DELAY;
         }
     }
@@ -269,6 +273,8 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
         // The home search runs once, on the first server tick, because level() and the block
         // position are not set up during construction.
         if (!level().isClientSide && !homeInitialized) { findAndSetHome(); homeInitialized = true; }
+        // No goal runs while it sleeps, so it wakes here once day comes.
+        if (!level().isClientSide && isSleeping() && !level().isNight()) stopSleeping();
         // When the countdown reaches zero the whole list is rebuilt with a fresh random pick.
         // Offers still on the list lose their use counts at that point. A timer of zero means no
         // restock is pending.
@@ -327,6 +333,8 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
         GoToBedGoal(VillagerCreateEngineerEntity engineer, double speed) {
             this.engineer = engineer;
             this.speed = speed;
+            // MOVE lets only one goal at a time steer the navigation.
+            setFlags(EnumSet.of(Flag.MOVE));
         }
 
         @Override
@@ -382,6 +390,7 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
         ReturnToHomeGoal(VillagerCreateEngineerEntity engineer, double speed) {
             this.engineer = engineer;
             this.speed = speed;
+            setFlags(EnumSet.of(Flag.MOVE));
         }
 
         @Override
@@ -419,6 +428,7 @@ public class VillagerCreateEngineerEntity extends PathfinderMob implements GeoEn
             this.engineer = engineer;
             this.speed = speed;
             this.cooldown = 0;
+            setFlags(EnumSet.of(Flag.MOVE));
         }
 
         @Override
